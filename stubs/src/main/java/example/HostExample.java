@@ -1,0 +1,59 @@
+// Plays the host: loads jaldebex as Forge does, lets a table craft into a second table beside it,
+// opens its screen, then runs each line of standard input as a console command (permission level 4).
+package example;
+
+import com.jaldebex.jaldebex.registry.ModBlocks;
+import com.jaldebex.jaldebex.world.blockentity.AutoCraftingTableBlockEntity;
+import com.mojang.brigadier.exceptions.CommandSyntaxException;
+import java.io.*;
+import java.util.List;
+import net.minecraft.client.Minecraft;
+import net.minecraft.client.gui.GuiGraphics;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.core.*;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.server.level.ServerPlayer;
+import net.minecraft.world.InteractionHand;
+import net.minecraft.world.item.*;
+import net.minecraft.world.item.crafting.ShapedRecipe;
+import net.minecraft.world.level.Level;
+import net.minecraft.world.level.block.Block;
+import net.minecraftforge.fml.ModLoader;
+import net.minecraftforge.registries.ForgeRegistries;
+
+public class HostExample {
+    public static void main(String[] args) throws Exception {
+        ModLoader.load("jaldebex");
+        Item planks = new Item(new Item.Properties()), stick = new Item(new Item.Properties());
+        ForgeRegistries.ITEMS.register(new ResourceLocation("oak_planks"), planks);
+        ForgeRegistries.ITEMS.register(new ResourceLocation("stick"), stick);
+        Level level = new Level(false);
+        level.m_7465_().m_44024_(List.of(new ShapedRecipe(new ItemStack(stick, 4), planks, null, null, planks)));
+
+        Block table = ModBlocks.AUTO_CRAFTING_TABLE.get();
+        BlockPos pos = new BlockPos(0, 64, 0), above = pos.m_121945_(Direction.UP);
+        level.m_46597_(pos, table.m_49966_());
+        level.m_46597_(above, table.m_49966_());
+        AutoCraftingTableBlockEntity crafter = (AutoCraftingTableBlockEntity) level.m_7702_(pos);
+        crafter.getItems().setStackInSlot(0, new ItemStack(planks));
+        crafter.getItems().setStackInSlot(3, new ItemStack(planks));
+        crafter.getItems().setStackInSlot(9, new ItemStack(planks, 6));
+        for (int tick = 0; tick < 40; tick++) level.m_46463_();
+        System.out.println("neighbour's buffer after 40 ticks: " + ((AutoCraftingTableBlockEntity) level.m_7702_(above)).getItems().getStackInSlot(9));
+
+        table.m_6227_(table.m_49966_(), level, pos, new ServerPlayer(level), InteractionHand.MAIN_HAND, null);
+        GuiGraphics graphics = new GuiGraphics();
+        Minecraft.m_91087_().f_91080_.m_88315_(graphics, 0, 0, 0);
+        graphics.blits.forEach(blit -> System.out.println("screen draws: " + blit));
+
+        CommandSourceStack console = new CommandSourceStack(4, reply -> System.out.println(reply.getString()));
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
+        for (String line; (line = in.readLine()) != null; ) {
+            try {
+                ModLoader.DISPATCHER.execute(line, console);
+            } catch (CommandSyntaxException e) {
+                System.out.println(e.getMessage());
+            }
+        }
+    }
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's RecipeType: crafting is the one type.
+package net.minecraft.world.item.crafting;
+
+public class RecipeType<T> { public static final RecipeType<CraftingRecipe> f_44107_ = new RecipeType<>(); }

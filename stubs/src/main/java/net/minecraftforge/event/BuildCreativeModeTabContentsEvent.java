@@ -1,0 +1,17 @@
+// Stand-in for Forge's BuildCreativeModeTabContentsEvent.
+package net.minecraftforge.event;
+
+import java.util.*;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.Item;
+import net.minecraft.world.level.ItemLike;
+import net.minecraftforge.eventbus.api.Event;
+
+public class BuildCreativeModeTabContentsEvent extends Event {
+    private final ResourceKey tabKey;
+    private final List<Item> entries = new ArrayList<>();
+    public BuildCreativeModeTabContentsEvent(ResourceKey tabKey) { this.tabKey = tabKey; }
+    public ResourceKey getTabKey() { return tabKey; }
+    public List<Item> getEntries() { return entries; }
+    public void m_246326_(ItemLike item) { entries.add(item.m_5456_()); }
+}

@@ -1,0 +1,58 @@
+// Stand-in for Forge's mod loading on a client: finds the mod on the class path, constructs it and posts its events.
+package net.minecraftforge.fml;
+
+import com.mojang.brigadier.CommandDispatcher;
+import java.io.File;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.Stream;
+import net.minecraft.commands.CommandSourceStack;
+import net.minecraft.resources.ResourceKey;
+import net.minecraft.world.item.*;
+import net.minecraftforge.api.distmarker.Dist;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.*;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.fml.common.Mod;
+import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
+import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
+import net.minecraftforge.registries.*;
+
+public final class ModLoader {
+    public static final CommandDispatcher<CommandSourceStack> DISPATCHER = new CommandDispatcher<>();
+    public static final Map<ResourceKey, List<Item>> TABS = new LinkedHashMap<>();
+
+    public static void load(String modId) throws Exception {
+        // The mod's root holds META-INF/mods.toml; each class below it is read for Forge's annotations.
+        ClassLoader loader = ModLoader.class.getClassLoader();
+        Path root = Path.of(loader.getResource("META-INF/mods.toml").toURI()).getParent().getParent();
+        List<Class<?>> classes = new ArrayList<>();
+        try (Stream<Path> files = Files.walk(root)) {
+            for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
+                String name = root.relativize(file).toString().replace(File.separatorChar, '.');
+                classes.add(Class.forName(name.substring(0, name.length() - 6), false, loader));
+            }
+        }
+        IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
+        for (Class<?> c : classes) {
+            Mod mod = c.getAnnotation(Mod.class);
+            if (mod != null && mod.value().equals(modId)) c.getConstructor().newInstance();
+        }
+        for (Class<?> c : classes) {
+            Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
+            if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
+            }
+        }
+        for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {
+            modBus.post(new RegisterEvent(registry));
+        }
+        modBus.post(new FMLClientSetupEvent());
+        for (ResourceKey tab : List.of(CreativeModeTabs.f_256788_, CreativeModeTabs.f_256791_, CreativeModeTabs.f_257028_)) {
+            BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
+            modBus.post(event);
+            TABS.put(tab, event.getEntries());
+        }
+        MinecraftForge.EVENT_BUS.post(new RegisterCommandsEvent(DISPATCHER));
+    }
+}
