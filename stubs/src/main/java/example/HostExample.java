@@ -1,5 +1,5 @@
-// Plays the host: loads jaldebex as Forge does, lets a table craft into a second table beside it,
-// opens its screen, then runs each line of standard input as a console command (permission level 4).
+// Plays the host: loads jaldebex, lets a table craft sticks into a second table above it, opens its
+// screen, then runs each line of standard input as a console command (permission level 4).
 package example;
 
 import com.jaldebex.jaldebex.registry.ModBlocks;
@@ -17,7 +17,6 @@ import net.minecraft.world.InteractionHand;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.crafting.ShapedRecipe;
 import net.minecraft.world.level.Level;
-import net.minecraft.world.level.block.Block;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.registries.ForgeRegistries;
 
@@ -29,29 +28,23 @@ public class HostExample {
         ForgeRegistries.ITEMS.register(new ResourceLocation("stick"), stick);
         Level level = new Level(false);
         level.m_7465_().m_44024_(List.of(new ShapedRecipe(new ItemStack(stick, 4), planks, null, null, planks)));
-
-        Block table = ModBlocks.AUTO_CRAFTING_TABLE.get();
         BlockPos pos = new BlockPos(0, 64, 0), above = pos.m_121945_(Direction.UP);
-        level.m_46597_(pos, table.m_49966_());
-        level.m_46597_(above, table.m_49966_());
-        AutoCraftingTableBlockEntity crafter = (AutoCraftingTableBlockEntity) level.m_7702_(pos);
-        crafter.getItems().setStackInSlot(0, new ItemStack(planks));
-        crafter.getItems().setStackInSlot(3, new ItemStack(planks));
-        crafter.getItems().setStackInSlot(9, new ItemStack(planks, 6));
+        level.m_46597_(pos, ModBlocks.AUTO_CRAFTING_TABLE.get().m_49966_());
+        level.m_46597_(above, ModBlocks.AUTO_CRAFTING_TABLE.get().m_49966_());
+        AutoCraftingTableBlockEntity table = (AutoCraftingTableBlockEntity) level.m_7702_(pos);
+        table.getItems().setStackInSlot(0, new ItemStack(planks));
+        table.getItems().setStackInSlot(3, new ItemStack(planks));
+        table.getItems().setStackInSlot(9, new ItemStack(planks, 6));
         for (int tick = 0; tick < 40; tick++) level.m_46463_();
-        System.out.println("neighbour's buffer after 40 ticks: " + ((AutoCraftingTableBlockEntity) level.m_7702_(above)).getItems().getStackInSlot(9));
-
-        table.m_6227_(table.m_49966_(), level, pos, new ServerPlayer(level), InteractionHand.MAIN_HAND, null);
+        System.out.println("above, after 40 ticks: " + ((AutoCraftingTableBlockEntity) level.m_7702_(above)).getItems().getStackInSlot(9));
+        ModBlocks.AUTO_CRAFTING_TABLE.get().m_6227_(level.m_8055_(pos), level, pos, new ServerPlayer(level), InteractionHand.MAIN_HAND, null);
         GuiGraphics graphics = new GuiGraphics();
         Minecraft.m_91087_().f_91080_.m_88315_(graphics, 0, 0, 0);
-        graphics.blits.forEach(blit -> System.out.println("screen draws: " + blit));
-
+        System.out.println("screen draws: " + graphics.blits);
         CommandSourceStack console = new CommandSourceStack(4, reply -> System.out.println(reply.getString()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            try {
-                ModLoader.DISPATCHER.execute(line, console);
-            } catch (CommandSyntaxException e) {
+            try { ModLoader.DISPATCHER.execute(line, console); } catch (CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }
         }

@@ -11,9 +11,6 @@ import net.minecraftforge.fml.javafmlmod.FMLJavaModLoadingContext;
 @Mod("jaldebex")
 public class Jaldebex {
 
-    /**
-     * Every register needs the mod event bus, or its RegistryObjects stay empty.
-     */
     public Jaldebex() {
         IEventBus bus = FMLJavaModLoadingContext.get().getModEventBus();
         ModBlocks.register(bus);

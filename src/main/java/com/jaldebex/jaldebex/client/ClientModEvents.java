@@ -11,9 +11,6 @@ import net.minecraftforge.fml.event.lifecycle.FMLClientSetupEvent;
 @Mod.EventBusSubscriber(modid = "jaldebex", bus = Mod.EventBusSubscriber.Bus.MOD, value = Dist.CLIENT)
 public class ClientModEvents {
 
-    /**
-     * Screens exist only on the client; the client's menu, built by fromNetwork, opens in this one.
-     */
     @SubscribeEvent
     public static void onClientSetup(FMLClientSetupEvent event) {
         event.enqueueWork(() -> MenuScreens.m_96206_(ModMenus.AUTO_CRAFTING_TABLE.get(), AutoCraftingTableScreen::new));

@@ -17,5 +17,4 @@ public class SlotItemHandler extends Slot {
     @Override public boolean m_5857_(ItemStack stack) { return itemHandler.isItemValid(index, stack); }
     @Override public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }
     @Override public void m_5852_(ItemStack stack) { ((ItemStackHandler) itemHandler).setStackInSlot(index, stack); }
-    @Override public void m_6654_() { }
 }

@@ -30,9 +30,7 @@ public class AutoCraftingTableBlock extends Block implements EntityBlock {
         return new AutoCraftingTableBlockEntity(pos, state);
     }
 
-    /**
-     * Only the server ticks the table; a client level gets no ticker.
-     */
+    // Only the server ticks the table.
     @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
@@ -42,10 +40,7 @@ public class AutoCraftingTableBlock extends Block implements EntityBlock {
         };
     }
 
-    /**
-     * The pos handed to openScreen is written into the buffer that AutoCraftingTableMenu.fromNetwork
-     * reads on the client.
-     */
+    // openScreen writes pos into the buffer that AutoCraftingTableMenu.fromNetwork reads.
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         if (!level.f_46443_ && player instanceof ServerPlayer serverPlayer
@@ -55,10 +50,7 @@ public class AutoCraftingTableBlock extends Block implements EntityBlock {
         return InteractionResult.m_19078_(level.f_46443_);
     }
 
-    /**
-     * The contents drop only when another block takes the place, and before the super call removes
-     * the block entity.
-     */
+    // The contents drop when another block takes the place, before super removes the block entity.
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.m_60713_(newState.m_60734_()) && level.m_7702_(pos) instanceof AutoCraftingTableBlockEntity table) {

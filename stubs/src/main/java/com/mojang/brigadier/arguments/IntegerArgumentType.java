@@ -13,10 +13,7 @@ public class IntegerArgumentType implements ArgumentType<Integer> {
 
     @Override
     public Integer parse(String token) throws CommandSyntaxException {
-        try {
-            int value = Integer.parseInt(token);
-            if (value >= minimum && value <= maximum) return value;
-        } catch (NumberFormatException ignored) { }
+        try { int value = Integer.parseInt(token); if (value >= minimum && value <= maximum) return value; } catch (NumberFormatException ignored) { }
         throw new CommandSyntaxException("Expected a whole number from " + minimum + " to " + maximum + ", found '" + token + "'");
     }
 }

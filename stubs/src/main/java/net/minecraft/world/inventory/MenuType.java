@@ -8,8 +8,5 @@ import net.minecraftforge.network.IContainerFactory;
 public class MenuType<T extends AbstractContainerMenu> {
     private final IContainerFactory<T> factory;
     public MenuType(IContainerFactory<T> factory) { this.factory = factory; }
-
-    public T create(int containerId, Inventory inventory, FriendlyByteBuf buf) {
-        return factory.create(containerId, inventory, buf);
-    }
+    public T create(int containerId, Inventory inventory, FriendlyByteBuf buf) { return factory.create(containerId, inventory, buf); }
 }

@@ -39,16 +39,12 @@ public class Level {
         BlockEntity blockEntity = blockEntities.remove(pos);
         if (blockEntity != null) blockEntity.m_7651_();
     }
+    @SuppressWarnings({"unchecked", "rawtypes"})
     public void m_46463_() {
-        for (BlockEntity blockEntity : List.copyOf(blockEntities.values())) { tick(blockEntity, blockEntity.m_58903_()); }
-    }
-
-    @SuppressWarnings("unchecked")
-    private <T extends BlockEntity> void tick(BlockEntity blockEntity, BlockEntityType<T> type) {
-        BlockState state = m_8055_(blockEntity.m_58899_());
-        if (state.m_60734_() instanceof EntityBlock block) {
-            BlockEntityTicker<T> ticker = block.m_142354_(this, state, type);
-            if (ticker != null) ticker.m_155252_(this, blockEntity.m_58899_(), state, (T) blockEntity);
+        for (BlockEntity entity : List.copyOf(blockEntities.values())) {
+            BlockState state = m_8055_(entity.m_58899_());
+            BlockEntityTicker ticker = state.m_60734_() instanceof EntityBlock block ? block.m_142354_(this, state, entity.m_58903_()) : null;
+            if (ticker != null) ticker.m_155252_(this, entity.m_58899_(), state, entity);
         }
     }
 }

@@ -5,7 +5,7 @@ import java.util.function.Supplier;
 
 public class LazyOptional<T> {
     private Supplier<T> supplier;
-    private T value;
+
     private LazyOptional(Supplier<T> supplier) { this.supplier = supplier; }
     public static <T> LazyOptional<T> of(Supplier<T> supplier) { return new LazyOptional<>(supplier); }
     public static <T> LazyOptional<T> empty() { return new LazyOptional<>(null); }
@@ -13,11 +13,10 @@ public class LazyOptional<T> {
 
     public <X extends Throwable> T orElseThrow(Supplier<? extends X> exception) throws X {
         if (supplier == null) throw exception.get();
-        if (value == null) value = supplier.get();
-        return value;
+        return supplier.get();
     }
 
     @SuppressWarnings("unchecked")
     public <X> LazyOptional<X> cast() { return (LazyOptional<X>) this; }
-    public void invalidate() { supplier = null; value = null; }
+    public void invalidate() { supplier = null; }
 }
