@@ -31,10 +31,9 @@ public class HostExample {
         BlockPos pos = new BlockPos(0, 64, 0), above = pos.m_121945_(Direction.UP);
         level.m_46597_(pos, ModBlocks.AUTO_CRAFTING_TABLE.get().m_49966_());
         level.m_46597_(above, ModBlocks.AUTO_CRAFTING_TABLE.get().m_49966_());
-        AutoCraftingTableBlockEntity table = (AutoCraftingTableBlockEntity) level.m_7702_(pos);
-        table.getItems().setStackInSlot(0, new ItemStack(planks));
-        table.getItems().setStackInSlot(3, new ItemStack(planks));
-        table.getItems().setStackInSlot(9, new ItemStack(planks, 6));
+        for (int slot : new int[] {0, 3, 9}) {
+            ((AutoCraftingTableBlockEntity) level.m_7702_(pos)).getItems().setStackInSlot(slot, new ItemStack(planks, slot == 9 ? 6 : 1));
+        }
         for (int tick = 0; tick < 40; tick++) level.m_46463_();
         System.out.println("above, after 40 ticks: " + ((AutoCraftingTableBlockEntity) level.m_7702_(above)).getItems().getStackInSlot(9));
         ModBlocks.AUTO_CRAFTING_TABLE.get().m_6227_(level.m_8055_(pos), level, pos, new ServerPlayer(level), InteractionHand.MAIN_HAND, null);
@@ -44,7 +43,9 @@ public class HostExample {
         CommandSourceStack console = new CommandSourceStack(4, reply -> System.out.println(reply.getString()));
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in));
         for (String line; (line = in.readLine()) != null; ) {
-            try { ModLoader.DISPATCHER.execute(line, console); } catch (CommandSyntaxException e) {
+            try {
+                ModLoader.DISPATCHER.execute(line, console);
+            } catch (CommandSyntaxException e) {
                 System.out.println(e.getMessage());
             }
         }

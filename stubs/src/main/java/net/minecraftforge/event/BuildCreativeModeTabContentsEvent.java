@@ -4,7 +4,6 @@ package net.minecraftforge.event;
 import java.util.*;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.Item;
-import net.minecraft.world.level.ItemLike;
 import net.minecraftforge.eventbus.api.Event;
 
 public class BuildCreativeModeTabContentsEvent extends Event {
@@ -13,5 +12,5 @@ public class BuildCreativeModeTabContentsEvent extends Event {
     public BuildCreativeModeTabContentsEvent(ResourceKey tabKey) { this.tabKey = tabKey; }
     public ResourceKey getTabKey() { return tabKey; }
     public List<Item> getEntries() { return entries; }
-    public void m_246326_(ItemLike item) { entries.add(item.m_5456_()); }
+    public void m_246326_(Item item) { entries.add(item); }
 }

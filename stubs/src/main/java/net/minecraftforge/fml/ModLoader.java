@@ -1,4 +1,4 @@
-// Stand-in for Forge's mod loading on a client: finds the mod on the class path, constructs it and posts its events.
+// Stand-in for Forge's mod loading: reads the annotations of each class beside META-INF/mods.toml, then posts the events.
 package net.minecraftforge.fml;
 
 import com.mojang.brigadier.CommandDispatcher;
@@ -8,7 +8,6 @@ import java.util.stream.Stream;
 import net.minecraft.commands.CommandSourceStack;
 import net.minecraft.resources.ResourceKey;
 import net.minecraft.world.item.*;
-import net.minecraftforge.api.distmarker.Dist;
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.event.*;
 import net.minecraftforge.eventbus.api.IEventBus;
@@ -22,7 +21,6 @@ public final class ModLoader {
     public static final Map<ResourceKey, List<Item>> TABS = new LinkedHashMap<>();
 
     public static void load(String modId) throws Exception {
-        // Every class beside META-INF/mods.toml is read for Forge's annotations.
         Path root = Path.of(ModLoader.class.getResource("/META-INF/mods.toml").toURI()).getParent().getParent();
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         try (Stream<Path> files = Files.walk(root)) {
@@ -32,7 +30,7 @@ public final class ModLoader {
                 Mod mod = c.getAnnotation(Mod.class);
                 Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
                 if (mod != null && mod.value().equals(modId)) c.getConstructor().newInstance();
-                if (subscriber != null && subscriber.modid().equals(modId) && List.of(subscriber.value()).contains(Dist.CLIENT)) {
+                if (subscriber != null && subscriber.modid().equals(modId)) {
                     (subscriber.bus() == Mod.EventBusSubscriber.Bus.MOD ? modBus : MinecraftForge.EVENT_BUS).register(c);
                 }
             }

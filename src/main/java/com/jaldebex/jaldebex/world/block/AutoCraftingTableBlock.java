@@ -2,8 +2,6 @@ package com.jaldebex.jaldebex.world.block;
 
 import com.jaldebex.jaldebex.world.blockentity.AutoCraftingTableBlockEntity;
 
-import javax.annotation.Nullable;
-
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.InteractionHand;
@@ -31,7 +29,6 @@ public class AutoCraftingTableBlock extends Block implements EntityBlock {
     }
 
     // Only the server ticks the table.
-    @Nullable
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
         if (level.f_46443_) return null;

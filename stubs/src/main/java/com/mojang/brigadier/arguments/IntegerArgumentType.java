@@ -4,14 +4,13 @@ package com.mojang.brigadier.arguments;
 import com.mojang.brigadier.context.CommandContext;
 import com.mojang.brigadier.exceptions.CommandSyntaxException;
 
-public class IntegerArgumentType implements ArgumentType<Integer> {
+public class IntegerArgumentType {
     private final int minimum;
     private final int maximum;
     private IntegerArgumentType(int minimum, int maximum) { this.minimum = minimum; this.maximum = maximum; }
     public static IntegerArgumentType integer(int min, int max) { return new IntegerArgumentType(min, max); }
     public static int getInteger(CommandContext<?> context, String name) { return context.getArgument(name, Integer.class); }
 
-    @Override
     public Integer parse(String token) throws CommandSyntaxException {
         try { int value = Integer.parseInt(token); if (value >= minimum && value <= maximum) return value; } catch (NumberFormatException ignored) { }
         throw new CommandSyntaxException("Expected a whole number from " + minimum + " to " + maximum + ", found '" + token + "'");
