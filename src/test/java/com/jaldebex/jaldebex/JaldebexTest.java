@@ -34,6 +34,7 @@ class JaldebexTest {
     static final BlockPos TABLE = new BlockPos(0, 64, 0), BELOW = TABLE.m_121945_(Direction.DOWN);
     static final Item PLANKS = item("oak_planks", null), STICK = item("stick", null), MILK = item("milk_bucket", item("bucket", null));
     private static boolean started;
+    private Level level;
 
     private static Item item(String name, Item remainder) {
         Item item = new Item(remainder == null ? new Item.Properties() : new Item.Properties().m_41495_(remainder));
@@ -51,21 +52,18 @@ class JaldebexTest {
         return level;
     }
 
-    /** The same level with the stick pattern (planks at 0 and 3) and planks in buffer slot 9. */
-    private static Level laid(boolean clientSide, int bufferPlanks) throws Exception {
-        Level level = level(clientSide);
-        set(level, 0, PLANKS, 1);
-        set(level, 3, PLANKS, 1);
-        set(level, 9, PLANKS, bufferPlanks);
-        return level;
-    }
-
     private static AutoCraftingTableBlockEntity table(Level level) {
         return (AutoCraftingTableBlockEntity) level.m_7702_(TABLE);
     }
 
-    private static void set(Level level, int slot, Item item, int count) {
+    private static Level set(Level level, int slot, Item item, int count) {
         table(level).getItems().setStackInSlot(slot, new ItemStack(item, count));
+        return level;
+    }
+
+    /** Lays the stick pattern (planks at 0 and 3) with planks in buffer slot 9. */
+    private static Level laid(Level level, int bufferPlanks) {
+        return set(set(set(level, 0, PLANKS, 1), 3, PLANKS, 1), 9, PLANKS, bufferPlanks);
     }
 
     private static String tick(Level level, int ticks, int... slots) {
@@ -76,10 +74,14 @@ class JaldebexTest {
     }
 
     private static String command(int permissionLevel, String arguments) throws Exception {
-        level(false);
         StringBuilder reply = new StringBuilder();
         ModLoader.DISPATCHER.execute("jaldebex autocraft interval" + arguments, new CommandSourceStack(permissionLevel, text -> reply.append(text.getString())));
         return reply.toString();
+    }
+
+    @BeforeEach
+    void placeTable() throws Exception {
+        level = level(false);
     }
 
     @AfterEach
@@ -88,8 +90,7 @@ class JaldebexTest {
     }
 
     @Test
-    void loadingRegistersTheTableAndAddsItToTheFunctionalBlocksTabOnly() throws Exception {
-        level(false);
+    void loadingRegistersTheTableAndAddsItToTheFunctionalBlocksTabOnly() {
         ResourceLocation id = new ResourceLocation("jaldebex:auto_crafting_table");
         assertEquals(List.of(ModBlocks.AUTO_CRAFTING_TABLE.get(), ModBlocks.AUTO_CRAFTING_TABLE_ITEM.get(), ModBlockEntities.AUTO_CRAFTING_TABLE.get(), ModMenus.AUTO_CRAFTING_TABLE.get()),
                 List.of(ForgeRegistries.BLOCKS.getValue(id), ForgeRegistries.ITEMS.getValue(id), ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(id), ForgeRegistries.MENU_TYPES.getValue(id)));
@@ -99,8 +100,8 @@ class JaldebexTest {
 
     @Test
     void aServerTableCraftsOnceAtTheTenthTickIntoANeighbourAndAClientOneNever() throws Exception {
-        Level level = laid(false, 4), client = laid(true, 4);
-        level.m_46597_(BELOW, level.m_8055_(TABLE));
+        Level client = laid(level(true), 4);
+        laid(level, 4).m_46597_(BELOW, level.m_8055_(TABLE));
         assertEquals("4 oak_planks;", tick(level, 9, 9));
         assertEquals("2 oak_planks;0 null;", tick(level, 1, 9, 27));
         assertEquals("4 stick", ((AutoCraftingTableBlockEntity) level.m_7702_(BELOW)).getItems().getStackInSlot(9).toString());
@@ -109,25 +110,20 @@ class JaldebexTest {
 
     @Test
     void nothingIsConsumedOrMadeWithoutARecipeEnoughBufferOrRoomInTheOutput() throws Exception {
-        Object[][] cases = {{1, STICK, 1}, {9, PLANKS, 1}, {27, PLANKS, 1}, {27, STICK, 61}}; // 61 + 4 > 64
-        for (Object[] slotItemCount : cases) {
-            Level level = laid(false, 2);
-            set(level, (int) slotItemCount[0], (Item) slotItemCount[1], (int) slotItemCount[2]);
-            assertEquals(tick(level, 0, 9, 27), tick(level, 10, 9, 27));
+        // A stick in the pattern matches no recipe; one plank is short; the output holds planks; 61 + 4 sticks > 64.
+        for (Level laid : List.of(set(laid(level, 2), 1, STICK, 1), laid(level(false), 1), set(laid(level(false), 2), 27, PLANKS, 1), set(laid(level(false), 2), 27, STICK, 61))) {
+            assertEquals(tick(laid, 0, 9, 27), tick(laid, 10, 9, 27));
         }
     }
 
     @Test
-    void aRemainderGoesToTheBuffer() throws Exception {
-        Level level = level(false);
-        set(level, 0, MILK, 1);
-        set(level, 9, MILK, 1);
+    void aRemainderGoesToTheBuffer() {
+        set(set(level, 0, MILK, 1), 9, MILK, 1);
         assertEquals("1 stick;1 bucket;", tick(level, 10, 27, 9));
     }
 
     @Test
-    void automationFillsOnlyTheBufferAndEmptiesOnlyTheOutputUntilTheTableIsGone() throws Exception {
-        Level level = level(false);
+    void automationFillsOnlyTheBufferAndEmptiesOnlyTheOutputUntilTheTableIsGone() {
         LazyOptional<IItemHandler> capability = table(level).getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP);
         IItemHandler hopper = capability.orElseThrow(IllegalStateException::new);
         ItemStack planks = new ItemStack(PLANKS, 3);
@@ -143,24 +139,21 @@ class JaldebexTest {
 
     @Test
     void aLoadedTableKeepsItsStacksAndTickPhase() throws Exception {
-        Level level = laid(false, 2), other = level(false);
-        tick(level, 3);
+        Level other = level(false);
+        tick(laid(level, 2), 3);
         table(other).m_142466_(table(level).m_187482_());
         assertEquals("1 oak_planks;2 oak_planks;0 null;", tick(other, 6, 3, 9, 27));
         assertEquals("4 stick;", tick(other, 1, 27));
     }
 
     @Test
-    void breakingTheTableDropsEveryStack() throws Exception {
-        Level level = laid(false, 5);
-        set(level, 27, STICK, 2);
-        level.m_7471_(TABLE, false);
+    void breakingTheTableDropsEveryStack() {
+        set(laid(level, 5), 27, STICK, 2).m_7471_(TABLE, false);
         assertEquals("[1 oak_planks, 1 oak_planks, 5 oak_planks, 2 stick]", level.drops.toString());
     }
 
     @Test
-    void usingTheTableOpensItsMenuOnBothSidesAndItsScreenDrawsTheTextureCentred() throws Exception {
-        Level level = level(false);
+    void usingTheTableOpensItsMenuOnBothSidesAndItsScreenDrawsTheTextureCentred() {
         ServerPlayer player = new ServerPlayer(level);
         level.m_8055_(TABLE).m_60734_().m_6227_(level.m_8055_(TABLE), level, TABLE, player, InteractionHand.MAIN_HAND, null);
         AutoCraftingTableScreen screen = (AutoCraftingTableScreen) Minecraft.m_91087_().f_91080_;
@@ -175,8 +168,7 @@ class JaldebexTest {
     }
 
     @Test
-    void shiftClickMovesPlayerStacksToTheBufferThenThePatternNeverTheOutputAndTableStacksToThePlayer() throws Exception {
-        Level level = level(false);
+    void shiftClickMovesPlayerStacksToTheBufferThenThePatternNeverTheOutputAndTableStacksToThePlayer() {
         ServerPlayer player = new ServerPlayer(level);
         AutoCraftingTableMenu menu = new AutoCraftingTableMenu(1, player.m_150109_(), table(level));
         player.m_150109_().m_6836_(0, new ItemStack(PLANKS, 5));

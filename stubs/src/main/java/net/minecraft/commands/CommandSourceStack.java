@@ -1,18 +1,10 @@
-// Stand-in for Minecraft's CommandSourceStack.
+// Stand-in for Minecraft's CommandSourceStack: a permission level and where replies go.
 package net.minecraft.commands;
 
 import java.util.function.*;
 import net.minecraft.network.chat.Component;
 
-public class CommandSourceStack {
-    private final int permissionLevel;
-    private final Consumer<Component> output;
-
-    public CommandSourceStack(int permissionLevel, Consumer<Component> output) {
-        this.permissionLevel = permissionLevel;
-        this.output = output;
-    }
-
+public record CommandSourceStack(int permissionLevel, Consumer<Component> output) {
     public boolean m_6761_(int level) { return permissionLevel >= level; }
     public void m_288197_(Supplier<Component> message, boolean broadcastToAdmins) { output.accept(message.get()); }
 }

@@ -1,14 +1,10 @@
-// Stand-in for Forge's RegistryObject.
+// Stand-in for Forge's RegistryObject: looks its value up once registered.
 package net.minecraftforge.registries;
 
 import java.util.Objects;
 import net.minecraft.resources.ResourceLocation;
 
-public class RegistryObject<T> {
-    private final ResourceLocation key;
-    private final ForgeRegistry<?> registry;
-    RegistryObject(ResourceLocation key, ForgeRegistry<?> registry) { this.key = key; this.registry = registry; }
-
+public record RegistryObject<T>(ResourceLocation key, ForgeRegistry<?> registry) {
     @SuppressWarnings("unchecked")
     public T get() { return (T) Objects.requireNonNull(registry.getValue(key), () -> "Registry Object not present: " + key); }
 }

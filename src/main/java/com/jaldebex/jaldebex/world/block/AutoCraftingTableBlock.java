@@ -31,10 +31,7 @@ public class AutoCraftingTableBlock extends Block implements EntityBlock {
     // Only the server ticks the table.
     @Override
     public <T extends BlockEntity> BlockEntityTicker<T> m_142354_(Level level, BlockState state, BlockEntityType<T> type) {
-        if (level.f_46443_) return null;
-        return (lvl, pos, st, be) -> {
-            if (be instanceof AutoCraftingTableBlockEntity table) table.serverTick();
-        };
+        return level.f_46443_ ? null : (lvl, pos, st, be) -> ((AutoCraftingTableBlockEntity) be).serverTick();
     }
 
     // openScreen writes pos into the buffer that AutoCraftingTableMenu.fromNetwork reads.

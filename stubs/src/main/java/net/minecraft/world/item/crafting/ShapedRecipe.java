@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipe.
+// Stand-in for Minecraft's ShapedRecipe: each grid slot must hold the pattern's item there (null or none: empty).
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;
@@ -6,11 +6,7 @@ import net.minecraft.world.inventory.TransientCraftingContainer;
 import net.minecraft.world.item.*;
 import net.minecraft.world.level.Level;
 
-public class ShapedRecipe implements CraftingRecipe {
-    private final ItemStack result;
-    private final Item[] pattern;
-    public ShapedRecipe(ItemStack result, Item... pattern) { this.result = result; this.pattern = pattern; }
-
+public record ShapedRecipe(ItemStack result, Item... pattern) implements CraftingRecipe {
     @Override
     public boolean m_5818_(TransientCraftingContainer grid, Level level) {
         for (int i = 0; i < grid.m_6643_(); i++) {

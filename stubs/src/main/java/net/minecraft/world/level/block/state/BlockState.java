@@ -1,11 +1,9 @@
-// Stand-in for Minecraft's BlockState.
+// Stand-in for Minecraft's BlockState: the one state of a block.
 package net.minecraft.world.level.block.state;
 
 import net.minecraft.world.level.block.Block;
 
-public class BlockState {
-    private final Block block;
-    public BlockState(Block block) { this.block = block; }
+public record BlockState(Block block) {
     public Block m_60734_() { return block; }
-    public boolean m_60713_(Block block) { return this.block == block; }
+    public boolean m_60713_(Block other) { return block == other; }
 }
