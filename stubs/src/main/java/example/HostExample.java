@@ -1,5 +1,4 @@
-// Plays the host: loads jaldebex, lets a table craft sticks into a second table above it, opens its
-// screen, then runs each line of standard input as a console command (permission level 4).
+// Plays the host: loads jaldebex, crafts into a second table, opens the screen, runs stdin as console commands.
 package example;
 
 import com.jaldebex.jaldebex.registry.ModBlocks;

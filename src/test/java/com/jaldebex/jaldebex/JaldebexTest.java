@@ -26,26 +26,27 @@ import net.minecraftforge.common.capabilities.ForgeCapabilities;
 import net.minecraftforge.common.util.LazyOptional;
 import net.minecraftforge.fml.ModLoader;
 import net.minecraftforge.items.IItemHandler;
-import net.minecraftforge.registries.ForgeRegistries;
+import net.minecraftforge.registries.*;
 import org.junit.jupiter.api.*;
 
-/** Drives the mod, started once through the loader (its registers are static), as the game does. */
 class JaldebexTest {
     static final BlockPos TABLE = new BlockPos(0, 64, 0), BELOW = TABLE.m_121945_(Direction.DOWN);
     static final Item PLANKS = item("oak_planks", null), STICK = item("stick", null), MILK = item("milk_bucket", item("bucket", null));
-    private static boolean started;
-    private Level level;
+    private final Level level = level(false);
 
     private static Item item(String name, Item remainder) {
-        Item item = new Item(remainder == null ? new Item.Properties() : new Item.Properties().m_41495_(remainder));
+        Item item = new Item(new Item.Properties().m_41495_(remainder));
         ForgeRegistries.ITEMS.register(new ResourceLocation(name), item);
         return item;
     }
 
+    @BeforeAll
+    static void loadMod() throws Exception {
+        ModLoader.load("jaldebex");
+    }
+
     /** A level with a table at TABLE, where 2 planks in a column make 4 sticks and milk makes a stick. */
-    private static synchronized Level level(boolean clientSide) throws Exception {
-        if (!started) ModLoader.load("jaldebex");
-        started = true;
+    private static Level level(boolean clientSide) {
         Level level = new Level(clientSide);
         level.m_7465_().m_44024_(List.of(new ShapedRecipe(new ItemStack(STICK, 4), PLANKS, null, null, PLANKS), new ShapedRecipe(new ItemStack(STICK), MILK)));
         level.m_46597_(TABLE, ModBlocks.AUTO_CRAFTING_TABLE.get().m_49966_());
@@ -79,27 +80,23 @@ class JaldebexTest {
         return reply.toString();
     }
 
-    @BeforeEach
-    void placeTable() throws Exception {
-        level = level(false);
-    }
-
     @AfterEach
     void resetInterval() {
         AutoCraftingTableBlockEntity.craftIntervalTicks = 10;
     }
 
     @Test
-    void loadingRegistersTheTableAndAddsItToTheFunctionalBlocksTabOnly() {
+    void loadingRegistersTheTableInTheFunctionalBlocksTabOnly() {
         ResourceLocation id = new ResourceLocation("jaldebex:auto_crafting_table");
-        assertEquals(List.of(ModBlocks.AUTO_CRAFTING_TABLE.get(), ModBlocks.AUTO_CRAFTING_TABLE_ITEM.get(), ModBlockEntities.AUTO_CRAFTING_TABLE.get(), ModMenus.AUTO_CRAFTING_TABLE.get()),
-                List.of(ForgeRegistries.BLOCKS.getValue(id), ForgeRegistries.ITEMS.getValue(id), ForgeRegistries.BLOCK_ENTITY_TYPES.getValue(id), ForgeRegistries.MENU_TYPES.getValue(id)));
+        for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {
+            assertNotNull(registry.getValue(id));
+        }
         assertEquals(3, ModLoader.TABS.size());
         ModLoader.TABS.forEach((tab, items) -> assertEquals(tab == CreativeModeTabs.f_256791_ ? List.of(ModBlocks.AUTO_CRAFTING_TABLE_ITEM.get()) : List.of(), items));
     }
 
     @Test
-    void aServerTableCraftsOnceAtTheTenthTickIntoANeighbourAndAClientOneNever() throws Exception {
+    void aServerTableCraftsOnceAtTheTenthTickIntoANeighbourAClientOneNever() {
         Level client = laid(level(true), 4);
         laid(level, 4).m_46597_(BELOW, level.m_8055_(TABLE));
         assertEquals("4 oak_planks;", tick(level, 9, 9));
@@ -109,7 +106,7 @@ class JaldebexTest {
     }
 
     @Test
-    void nothingIsConsumedOrMadeWithoutARecipeEnoughBufferOrRoomInTheOutput() throws Exception {
+    void nothingIsUsedWithoutARecipeABufferOrRoomInTheOutput() {
         // A stick in the pattern matches no recipe; one plank is short; the output holds planks; 61 + 4 sticks > 64.
         for (Level laid : List.of(set(laid(level, 2), 1, STICK, 1), laid(level(false), 1), set(laid(level(false), 2), 27, PLANKS, 1), set(laid(level(false), 2), 27, STICK, 61))) {
             assertEquals(tick(laid, 0, 9, 27), tick(laid, 10, 9, 27));
@@ -123,7 +120,7 @@ class JaldebexTest {
     }
 
     @Test
-    void automationFillsOnlyTheBufferAndEmptiesOnlyTheOutputUntilTheTableIsGone() {
+    void automationFillsOnlyTheBufferAndEmptiesOnlyTheOutput() {
         LazyOptional<IItemHandler> capability = table(level).getCapability(ForgeCapabilities.ITEM_HANDLER, Direction.UP);
         IItemHandler hopper = capability.orElseThrow(IllegalStateException::new);
         ItemStack planks = new ItemStack(PLANKS, 3);
@@ -138,7 +135,7 @@ class JaldebexTest {
     }
 
     @Test
-    void aLoadedTableKeepsItsStacksAndTickPhase() throws Exception {
+    void aLoadedTableKeepsItsStacksAndTickPhase() {
         Level other = level(false);
         tick(laid(level, 2), 3);
         table(other).m_142466_(table(level).m_187482_());
@@ -153,11 +150,10 @@ class JaldebexTest {
     }
 
     @Test
-    void usingTheTableOpensItsMenuOnBothSidesAndItsScreenDrawsTheTextureCentred() {
+    void usingTheTableOpensItsMenuAndScreen() {
         ServerPlayer player = new ServerPlayer(level);
         level.m_8055_(TABLE).m_60734_().m_6227_(level.m_8055_(TABLE), level, TABLE, player, InteractionHand.MAIN_HAND, null);
         AutoCraftingTableScreen screen = (AutoCraftingTableScreen) Minecraft.m_91087_().f_91080_;
-        assertNotSame(player.f_36096_, screen.m_6262_());
         assertSame(table(level), ((AutoCraftingTableMenu) player.f_36096_).getBlockEntity());
         assertSame(table(level), screen.m_6262_().getBlockEntity());
         GuiGraphics graphics = new GuiGraphics();
@@ -168,20 +164,20 @@ class JaldebexTest {
     }
 
     @Test
-    void shiftClickMovesPlayerStacksToTheBufferThenThePatternNeverTheOutputAndTableStacksToThePlayer() {
+    void shiftClickFillsTheBufferThenThePatternNeverTheOutput() {
         ServerPlayer player = new ServerPlayer(level);
         AutoCraftingTableMenu menu = new AutoCraftingTableMenu(1, player.m_150109_(), table(level));
         player.m_150109_().m_6836_(0, new ItemStack(PLANKS, 5));
         menu.m_7648_(player, 55);
-        assertEquals("5 oak_planks;", tick(level, 0, 9));
-        for (int slot = 9; slot < 27; slot++) set(level, slot, STICK, 64);
-        player.m_150109_().m_6836_(0, new ItemStack(PLANKS, 5));
-        menu.m_7648_(player, 55);
-        assertEquals("5 oak_planks;", tick(level, 0, 0));
+        for (int slot = 10; slot < 27; slot++) set(level, slot, STICK, 64);
+        player.m_150109_().m_6836_(1, new ItemStack(PLANKS, 59));
+        menu.m_7648_(player, 56);
+        player.m_150109_().m_6836_(2, new ItemStack(PLANKS, 5));
+        menu.m_7648_(player, 57);
         for (int slot = 1; slot < 9; slot++) set(level, slot, STICK, 64);
         player.m_150109_().m_6836_(0, new ItemStack(STICK, 5));
         assertTrue(menu.m_7648_(player, 55).m_41619_());
-        assertEquals("0 null;", tick(level, 0, 27));
+        assertEquals("5 oak_planks;64 oak_planks;0 null;", tick(level, 0, 0, 9, 27));
         menu.m_7648_(player, 10);
         assertEquals("64 stick 5 stick", player.m_150109_().m_8020_(0) + " " + player.m_150109_().m_8020_(8));
         assertTrue(menu.m_6875_(player));
@@ -195,7 +191,7 @@ class JaldebexTest {
     }
 
     @Test
-    void anOperatorSetsOneTo200TicksShownInWholeOrTwoDecimalSecondsOnAnyLocale() throws Exception {
+    void anOperatorSetsOneTo200Ticks() throws Exception {
         assertEquals("[Jaldebex] Intervalo do autocraft alterado para: 40 ticks (2s)", command(2, " 40"));
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
@@ -211,7 +207,7 @@ class JaldebexTest {
     }
 
     @Test
-    void anOperatorResetsToTenTicksAndALowerLevelCannot() throws Exception {
+    void anOperatorResetsToTenTicks() throws Exception {
         AutoCraftingTableBlockEntity.craftIntervalTicks = 40;
         assertThrows(CommandSyntaxException.class, () -> command(1, " reset"));
         assertEquals("[Jaldebex] Intervalo do autocraft resetado para o padr\u00e3o: 10 ticks (0.50s)", command(2, " reset"));

@@ -13,7 +13,7 @@ public class CommandDispatcher<S> {
     public int execute(String input, S source) throws CommandSyntaxException {
         ArgumentBuilder<S> node = root;
         Map<String, Object> arguments = new HashMap<>();
-        for (String token : input.trim().split(" +")) { node = node.parse(token, source, arguments); }
+        for (String token : input.trim().split(" +")) node = node.parse(token, source, arguments);
         if (node.getCommand() == null) throw new CommandSyntaxException("Unknown or incomplete command: " + input);
         return node.getCommand().run(new CommandContext<>(source, arguments));
     }

@@ -1,11 +1,12 @@
-// Stand-in for Minecraft's Minecraft.
+// Stand-in for Minecraft's Minecraft: holds the open screen.
 package net.minecraft.client;
 
-import net.minecraft.client.gui.screens.Screen;
+import net.minecraft.client.gui.screens.inventory.AbstractContainerScreen;
 
 public class Minecraft {
     private static final Minecraft INSTANCE = new Minecraft();
-    public Screen f_91080_;
+    public AbstractContainerScreen<?> f_91080_;
+
     public static Minecraft m_91087_() { return INSTANCE; }
-    public void m_91152_(Screen screen) { f_91080_ = screen; screen.m_6575_(this, 480, 270); }
+    public void m_91152_(AbstractContainerScreen<?> screen) { f_91080_ = screen; screen.m_6575_(this, 480, 270); }
 }

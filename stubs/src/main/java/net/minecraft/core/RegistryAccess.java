@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's RegistryAccess: handed to recipes, unused by them here.
+// Stand-in for Minecraft's RegistryAccess.
 package net.minecraft.core;
 
 public interface RegistryAccess { }

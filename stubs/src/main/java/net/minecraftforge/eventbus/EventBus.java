@@ -7,7 +7,7 @@ import java.util.function.Consumer;
 import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
-    private final List<Consumer<Event>> listeners = new ArrayList<>();
+    private final List<Consumer<Object>> listeners = new ArrayList<>();
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
@@ -15,12 +15,10 @@ public class EventBus implements IEventBus {
             if (!method.isAnnotationPresent(SubscribeEvent.class) || Modifier.isStatic(method.getModifiers()) != isClass) continue;
             listeners.add(event -> {
                 if (!method.getParameterTypes()[0].isInstance(event)) return;
-                try { method.invoke(isClass ? null : target, event); } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException("Listener " + method + " failed", e);
-                }
+                try { method.invoke(isClass ? null : target, event); } catch (ReflectiveOperationException e) { throw new IllegalStateException(e); }
             });
         }
     }
 
-    @Override public void post(Event event) { listeners.forEach(listener -> listener.accept(event)); }
+    @Override public void post(Object event) { listeners.forEach(listener -> listener.accept(event)); }
 }

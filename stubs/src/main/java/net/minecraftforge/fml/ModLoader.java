@@ -1,7 +1,8 @@
-// Stand-in for Forge's mod loading: reads the annotations of each class beside META-INF/mods.toml, then posts the events.
+// Stand-in for Forge's mod loading: reads the annotations of the classes beside META-INF/mods.toml.
 package net.minecraftforge.fml;
 
 import com.mojang.brigadier.CommandDispatcher;
+import java.io.File;
 import java.nio.file.*;
 import java.util.*;
 import java.util.stream.Stream;
@@ -25,8 +26,8 @@ public final class ModLoader {
         IEventBus modBus = FMLJavaModLoadingContext.get().getModEventBus();
         try (Stream<Path> files = Files.walk(root)) {
             for (Path file : (Iterable<Path>) files.filter(f -> f.toString().endsWith(".class"))::iterator) {
-                String name = root.relativize(file).toString().replace(file.getFileSystem().getSeparator(), ".");
-                Class<?> c = Class.forName(name.substring(0, name.length() - 6), false, ModLoader.class.getClassLoader());
+                String name = root.relativize(file).toString().replace(".class", "").replace(File.separatorChar, '.');
+                Class<?> c = Class.forName(name, false, ModLoader.class.getClassLoader());
                 Mod mod = c.getAnnotation(Mod.class);
                 Mod.EventBusSubscriber subscriber = c.getAnnotation(Mod.EventBusSubscriber.class);
                 if (mod != null && mod.value().equals(modId)) c.getConstructor().newInstance();
@@ -35,9 +36,7 @@ public final class ModLoader {
                 }
             }
         }
-        for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {
-            modBus.post(new RegisterEvent(registry));
-        }
+        List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES).forEach(r -> modBus.post(new RegisterEvent(r)));
         modBus.post(new FMLClientSetupEvent());
         for (ResourceKey tab : List.of(CreativeModeTabs.f_256788_, CreativeModeTabs.f_256791_, CreativeModeTabs.f_257028_)) {
             BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);

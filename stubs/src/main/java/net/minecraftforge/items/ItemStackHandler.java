@@ -1,4 +1,4 @@
-// Stand-in for Forge's ItemStackHandler, with its insert, extract and save rules.
+// Stand-in for Forge's ItemStackHandler.
 package net.minecraftforge.items;
 
 import net.minecraft.core.NonNullList;
@@ -15,7 +15,7 @@ public class ItemStackHandler implements IItemHandler {
     public ItemStack insertItem(int slot, ItemStack stack, boolean simulate) {
         ItemStack existing = stacks.get(slot);
         if (stack.m_41619_() || !existing.m_41619_() && !ItemStack.m_150942_(stack, existing)) return stack;
-        int moved = Math.min(stack.m_41613_(), Math.min(getSlotLimit(slot), stack.m_41741_()) - (existing.m_41619_() ? 0 : existing.m_41613_()));
+        int moved = Math.min(stack.m_41613_(), Math.min(getSlotLimit(slot), stack.m_41741_()) - existing.m_41613_());
         if (moved <= 0) return stack;
         if (!simulate) {
             if (existing.m_41619_()) stacks.set(slot, stack.m_255036_(moved));
@@ -45,10 +45,7 @@ public class ItemStackHandler implements IItemHandler {
     }
 
     public void deserializeNBT(CompoundTag nbt) {
-        for (int slot = 0; slot < stacks.size(); slot++) {
-            String key = String.valueOf(slot);
-            stacks.set(slot, nbt.m_128441_(key) ? ItemStack.m_41712_(nbt.m_128469_(key)) : ItemStack.f_41583_);
-        }
+        for (int slot = 0; slot < stacks.size(); slot++) stacks.set(slot, ItemStack.m_41712_(nbt.m_128469_(String.valueOf(slot))));
     }
 
     protected void onContentsChanged(int slot) { }

@@ -34,7 +34,7 @@ public class AutoCraftingTableBlock extends Block implements EntityBlock {
         return level.f_46443_ ? null : (lvl, pos, st, be) -> ((AutoCraftingTableBlockEntity) be).serverTick();
     }
 
-    // openScreen writes pos into the buffer that AutoCraftingTableMenu.fromNetwork reads.
+    // The buffer carries pos to AutoCraftingTableMenu.fromNetwork on the client.
     @Override
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         if (!level.f_46443_ && player instanceof ServerPlayer serverPlayer
@@ -44,7 +44,7 @@ public class AutoCraftingTableBlock extends Block implements EntityBlock {
         return InteractionResult.m_19078_(level.f_46443_);
     }
 
-    // The contents drop when another block takes the place, before super removes the block entity.
+    // Drops the contents before super removes the block entity.
     @Override
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (!state.m_60713_(newState.m_60734_()) && level.m_7702_(pos) instanceof AutoCraftingTableBlockEntity table) {

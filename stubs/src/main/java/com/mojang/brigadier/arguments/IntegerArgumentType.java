@@ -10,6 +10,6 @@ public record IntegerArgumentType(int minimum, int maximum) {
 
     public Integer parse(String token) throws CommandSyntaxException {
         try { int value = Integer.parseInt(token); if (value >= minimum && value <= maximum) return value; } catch (NumberFormatException ignored) { }
-        throw new CommandSyntaxException("Expected a whole number from " + minimum + " to " + maximum + ", found '" + token + "'");
+        throw new CommandSyntaxException("Not a whole number from " + minimum + " to " + maximum + ": " + token);
     }
 }

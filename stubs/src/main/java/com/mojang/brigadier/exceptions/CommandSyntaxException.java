@@ -1,4 +1,4 @@
-// Stand-in for Brigadier's CommandSyntaxException: an unknown, incomplete or invalid command.
+// Stand-in for Brigadier's CommandSyntaxException.
 package com.mojang.brigadier.exceptions;
 
 public class CommandSyntaxException extends Exception {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Component: text for a player; a translatable one shows its key.
+// Stand-in for Minecraft's Component; a translatable one shows its key.
 package net.minecraft.network.chat;
 
 public interface Component {

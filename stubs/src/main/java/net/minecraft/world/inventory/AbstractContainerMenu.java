@@ -24,17 +24,15 @@ public abstract class AbstractContainerMenu {
             for (int n = 0; n < end - start && !stack.m_41619_(); n++) {
                 Slot slot = f_38839_.get(reverse ? end - 1 - n : start + n);
                 ItemStack target = slot.m_7993_();
-                int max = stack.m_41741_();
-                if (pass == 0 && !target.m_41619_() && ItemStack.m_150942_(stack, target) && target.m_41613_() < max) {
-                    int moving = Math.min(stack.m_41613_(), max - target.m_41613_());
+                int moving = Math.min(stack.m_41613_(), stack.m_41741_() - target.m_41613_());
+                if (pass == 0 && !target.m_41619_() && ItemStack.m_150942_(stack, target) && moving > 0) {
                     target.m_41769_(moving);
                     stack.m_41774_(moving);
                     slot.m_6654_();
                     moved = true;
                 } else if (pass == 1 && target.m_41619_() && slot.m_5857_(stack)) {
-                    slot.m_5852_(stack.m_41620_(max));
-                    moved = true;
-                    break;
+                    slot.m_5852_(stack.m_41620_(stack.m_41741_()));
+                    return true;
                 }
             }
         }

@@ -27,8 +27,8 @@ public class Level {
         states.put(pos, state);
         old.m_60734_().m_6810_(old, this, pos, state, false);
         if (state.m_60734_() instanceof EntityBlock block && !blockEntities.containsKey(pos)) {
-            BlockEntity blockEntity = block.m_142194_(pos, state);
-            if (blockEntity != null) { blockEntity.m_142339_(this); blockEntities.put(pos, blockEntity); }
+            blockEntities.put(pos, block.m_142194_(pos, state));
+            blockEntities.get(pos).m_142339_(this);
         }
         return true;
     }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BlockHitResult: where a player's use hit; nothing reads it here.
+// Stand-in for Minecraft's BlockHitResult.
 package net.minecraft.world.phys;
 
 public class BlockHitResult { }

@@ -3,5 +3,5 @@ package net.minecraftforge.eventbus.api;
 
 public interface IEventBus {
     void register(Object target);
-    void post(Event event);
+    void post(Object event);
 }

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ShapedRecipe: each grid slot must hold the pattern's item there (null or none: empty).
+// Stand-in for Minecraft's ShapedRecipe: each grid slot holds the pattern's item there, or is empty.
 package net.minecraft.world.item.crafting;
 
 import net.minecraft.core.RegistryAccess;
