@@ -34,7 +34,7 @@ public class HostExample {
         table.getItems().setStackInSlot(3, new ItemStack(planks));
         table.getItems().setStackInSlot(9, new ItemStack(planks, 6));
         for (int tick = 0; tick < 40; tick++) level.m_46463_();
-        System.out.println("above, after 40 ticks: " + ((AutoCraftingTableBlockEntity) level.m_7702_(above)).getItems().getStackInSlot(9));
+        System.out.println("second table: " + ((AutoCraftingTableBlockEntity) level.m_7702_(above)).getItems().getStackInSlot(9));
 
         level.m_8055_(pos).m_60734_().m_6227_(level.m_8055_(pos), level, pos, new ServerPlayer(level), InteractionHand.MAIN_HAND, null);
         GuiGraphics graphics = new GuiGraphics();

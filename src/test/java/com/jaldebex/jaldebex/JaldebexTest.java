@@ -91,7 +91,7 @@ class JaldebexTest {
         for (ForgeRegistry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES)) {
             assertNotNull(registry.getValue(id));
         }
-        assertEquals(3, ModLoader.TABS.size());
+        assertEquals(2, ModLoader.TABS.size());
         ModLoader.TABS.forEach((tab, items) -> assertEquals(tab == CreativeModeTabs.f_256791_ ? List.of(ModBlocks.AUTO_CRAFTING_TABLE_ITEM.get()) : List.of(), items));
     }
 

@@ -38,7 +38,7 @@ public final class ModLoader {
         }
         List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.BLOCK_ENTITY_TYPES, ForgeRegistries.MENU_TYPES).forEach(r -> modBus.post(new RegisterEvent(r)));
         modBus.post(new FMLClientSetupEvent());
-        for (ResourceKey tab : List.of(CreativeModeTabs.f_256788_, CreativeModeTabs.f_256791_, CreativeModeTabs.f_257028_)) {
+        for (ResourceKey tab : List.of(CreativeModeTabs.f_256788_, CreativeModeTabs.f_256791_)) {
             BuildCreativeModeTabContentsEvent event = new BuildCreativeModeTabContentsEvent(tab);
             modBus.post(event);
             TABS.put(tab, event.getEntries());

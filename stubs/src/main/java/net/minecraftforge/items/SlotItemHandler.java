@@ -8,11 +8,7 @@ public class SlotItemHandler extends Slot {
     private final IItemHandler itemHandler;
     private final int index;
 
-    public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) {
-        super(null, index, x, y);
-        this.itemHandler = itemHandler;
-        this.index = index;
-    }
+    public SlotItemHandler(IItemHandler itemHandler, int index, int x, int y) { super(null, index, x, y); this.itemHandler = itemHandler; this.index = index; }
 
     @Override public boolean m_5857_(ItemStack stack) { return itemHandler.isItemValid(index, stack); }
     @Override public ItemStack m_7993_() { return itemHandler.getStackInSlot(index); }

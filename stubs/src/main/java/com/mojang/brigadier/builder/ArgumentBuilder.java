@@ -14,17 +14,16 @@ public class ArgumentBuilder<S> {
     private Predicate<S> requirement = source -> true;
     private Command<S> command;
     public ArgumentBuilder(String name, IntegerArgumentType type) { this.name = name; this.type = type; }
-    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child); return this; }
+    // Literals go first, so that they are tried before arguments.
+    public ArgumentBuilder<S> then(ArgumentBuilder<S> child) { children.add(child.type == null ? 0 : children.size(), child); return this; }
     public ArgumentBuilder<S> requires(Predicate<S> requirement) { this.requirement = requirement; return this; }
     public ArgumentBuilder<S> executes(Command<S> command) { this.command = command; return this; }
     public Command<S> getCommand() { return command; }
+
     public ArgumentBuilder<S> parse(String token, S source, Map<String, Object> arguments) throws CommandSyntaxException {
         for (ArgumentBuilder<S> child : children) {
-            if (child.type == null && child.name.equals(token) && child.requirement.test(source)) return child;
-        }
-        for (ArgumentBuilder<S> child : children) {
-            if (child.type != null && child.requirement.test(source)) {
-                arguments.put(child.name, child.type.parse(token));
+            if (child.requirement.test(source) && (child.type != null || child.name.equals(token))) {
+                if (child.type != null) arguments.put(child.name, child.type.parse(token));
                 return child;
             }
         }

@@ -6,6 +6,5 @@ import net.minecraft.resources.*;
 public class CreativeModeTabs {
     public static final ResourceKey f_256788_ = tab("building_blocks");
     public static final ResourceKey f_256791_ = tab("functional_blocks");
-    public static final ResourceKey f_257028_ = tab("redstone_blocks");
     private static ResourceKey tab(String name) { return new ResourceKey(new ResourceLocation(name)); }
 }

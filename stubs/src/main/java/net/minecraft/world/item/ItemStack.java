@@ -12,7 +12,7 @@ public final class ItemStack {
     public ItemStack(Item item) { this(item, 1); }
     public ItemStack(Item item, int count) { this.item = item; this.count = count; }
     public boolean m_41619_() { return item == null || count <= 0; }
-    public Item m_41720_() { return m_41619_() ? null : item; }
+    public Item m_41720_() { return m_41619_() ? null : item; } // null where the game gives air
     public int m_41613_() { return count; }
     public int m_41741_() { return 64; }
     public void m_41769_(int amount) { count += amount; }
@@ -26,6 +26,7 @@ public final class ItemStack {
         count -= split.count;
         return split;
     }
+
     public ItemStack getCraftingRemainingItem() {
         return m_41619_() || item.craftingRemainder == null ? f_41583_ : new ItemStack(item.craftingRemainder);
     }

@@ -22,6 +22,7 @@ public class Level {
     public RegistryAccess m_9598_() { return registryAccess; }
     public BlockState m_8055_(BlockPos pos) { return states.getOrDefault(pos, AIR); }
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
+
     public boolean m_46597_(BlockPos pos, BlockState state) {
         BlockState old = m_8055_(pos);
         states.put(pos, state);
@@ -39,6 +40,7 @@ public class Level {
         BlockEntity blockEntity = blockEntities.remove(pos);
         if (blockEntity != null) blockEntity.m_7651_();
     }
+
     @SuppressWarnings({"unchecked", "rawtypes"})
     public void m_46463_() {
         for (BlockEntity entity : List.copyOf(blockEntities.values())) {

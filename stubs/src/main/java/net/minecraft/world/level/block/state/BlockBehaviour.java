@@ -15,9 +15,11 @@ public abstract class BlockBehaviour {
     public InteractionResult m_6227_(BlockState state, Level level, BlockPos pos, Player player, InteractionHand hand, BlockHitResult hit) {
         return InteractionResult.PASS;
     }
+
     public void m_6810_(BlockState state, Level level, BlockPos pos, BlockState newState, boolean movedByPiston) {
         if (state.m_60734_() instanceof EntityBlock && !state.m_60713_(newState.m_60734_())) { level.m_46747_(pos); }
     }
+
     public static class Properties {
         public static Properties m_284310_() { return new Properties(); }
         public Properties m_284180_(MapColor color) { return this; }
