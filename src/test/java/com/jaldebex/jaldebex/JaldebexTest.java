@@ -202,14 +202,14 @@ class JaldebexTest {
         }
         assertThrows(CommandSyntaxException.class, () -> command(2, " 0"));
         assertThrows(CommandSyntaxException.class, () -> command(2, " 201"));
-        assertThrows(CommandSyntaxException.class, () -> command(1, " 20"));
+        assertThrows(CommandSyntaxException.class, () -> command(0, " 20"));
         assertEquals(7, AutoCraftingTableBlockEntity.craftIntervalTicks);
     }
 
     @Test
     void anOperatorResetsToTenTicks() throws Exception {
         AutoCraftingTableBlockEntity.craftIntervalTicks = 40;
-        assertThrows(CommandSyntaxException.class, () -> command(1, " reset"));
+        assertThrows(CommandSyntaxException.class, () -> command(0, " reset"));
         assertEquals("[Jaldebex] Intervalo do autocraft resetado para o padr\u00e3o: 10 ticks (0.50s)", command(2, " reset"));
         assertEquals(10, AutoCraftingTableBlockEntity.craftIntervalTicks);
     }

@@ -8,6 +8,7 @@ import net.minecraftforge.eventbus.api.*;
 
 public class EventBus implements IEventBus {
     private final List<Consumer<Object>> listeners = new ArrayList<>();
+
     @Override
     public void register(Object target) {
         boolean isClass = target instanceof Class;
