@@ -129,8 +129,7 @@ public class AutoCraftingTableBlockEntity extends BlockEntity implements MenuPro
 
         // 1) recipe matching (usa slots do padrão)
         TransientCraftingContainer matrix = new TransientCraftingContainer(DUMMY_MENU, 3, 3);
-        // Pattern slots are only read, here and at 393. Everything a craft consumes comes from the
-        // buffer.
+        // Pattern slots are only read. Everything a craft consumes comes from the buffer.
         for (int i = 0; i < PATTERN_SLOTS; i++) {
             ItemStack p = items.getStackInSlot(PATTERN_START + i);
             matrix.m_6836_(i, p.m_41619_() ? ItemStack.f_41583_ : p.m_255036_(1));
@@ -275,7 +274,7 @@ public class AutoCraftingTableBlockEntity extends BlockEntity implements MenuPro
         ItemStack out = items.getStackInSlot(OUTPUT_SLOT);
         if (out.m_41619_()) return;
 
-        // A copy is pushed, so out still holds the old contents for the comparison at 496.
+        // A copy is pushed, so out still holds the old contents for the comparison below.
         ItemStack remaining = pushStackToNeighbors(out.m_41777_());
         items.setStackInSlot(OUTPUT_SLOT, remaining);
 
