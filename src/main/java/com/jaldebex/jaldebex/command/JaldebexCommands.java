@@ -89,7 +89,7 @@ public class JaldebexCommands {
         double s = ticks / 20.0;
         // The tolerance check stops multiples of 20 from printing as "2.00" instead of "2".
         if (Math.abs(s - Math.round(s)) < 1e-9) {
-            return String.valueOf((int) Math.round(s));
+            return String.valueOf(Math.round(s));
         }
         return String.format(Locale.ROOT, "%.2f", s);
     }
