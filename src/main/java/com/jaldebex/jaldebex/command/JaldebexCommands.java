@@ -42,7 +42,7 @@ public class JaldebexCommands {
                                                     return 1;
                                                 })
                                         )
-// consulta (sem permissão)
+                                        // consulta (sem permissão)
                                         .executes(ctx -> {
                                             // The value is read once into a local, so the message
                                             // lambda reports this value even if another command
